@@ -1,0 +1,7 @@
+package cn.zalvatia.cranemachine.game.model.intfc;
+
+public interface MessageItem {
+    String getName();
+
+    String getMessage();
+}
