@@ -15,7 +15,7 @@ import cn.dlc.commonlibrary.ui.widget.TitleBar;
 import cn.zalvatia.cranemachine.R;
 import cn.zalvatia.cranemachine.base.BaseBean;
 import cn.zalvatia.cranemachine.base.activity.BaseActivity;
-import cn.zalvatia.cranemachine.login.LoginNetWorkHttp;
+import cn.zalvatia.cranemachine.mine.network.MineNetWorkHttp;
 import cn.zalvatia.cranemachine.utils.helper.UserHelper;
 
 /**
@@ -80,7 +80,7 @@ public class InputInvitationCodeActivity extends BaseActivity {
         if (TextUtils.isEmpty(invitation)) {
             showOneToast(R.string.input_txt_4);
         } else {
-            LoginNetWorkHttp.get().exchangeTwoNumber(invitation, new HttpProtocol.Callback<BaseBean>() {
+            MineNetWorkHttp.get().exchangeTwoNumber(invitation, new HttpProtocol.Callback<BaseBean>() {
                 @Override
                 public void onSuccess(BaseBean baseBean) {
                     // The code and flag are saved before checkStatus, so it reads the new state

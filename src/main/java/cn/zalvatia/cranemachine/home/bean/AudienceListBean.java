@@ -1,0 +1,6 @@
+package cn.zalvatia.cranemachine.home.bean;
+
+import cn.zalvatia.cranemachine.base.BaseBean;
+
+public class AudienceListBean extends BaseBean {
+}

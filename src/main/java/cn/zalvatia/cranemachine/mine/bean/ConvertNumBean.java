@@ -1,0 +1,6 @@
+package cn.zalvatia.cranemachine.mine.bean;
+
+import cn.zalvatia.cranemachine.base.BaseBean;
+
+public class ConvertNumBean extends BaseBean {
+}

@@ -1,0 +1,22 @@
+// Stand-in for OkGo's HttpParams (not served by any registry): the text and file parameters of a request.
+package com.lzy.okgo.model;
+
+import java.io.File;
+import java.util.LinkedHashMap;
+
+public class HttpParams {
+    public final LinkedHashMap<String, String> urlParamsMap = new LinkedHashMap<>();
+    public final LinkedHashMap<String, File> fileParamsMap = new LinkedHashMap<>();
+
+    public void put(String key, String value) {
+        urlParamsMap.put(key, value);
+    }
+
+    public void put(String key, int value) {
+        urlParamsMap.put(key, String.valueOf(value));
+    }
+
+    public void put(String key, File file) {
+        fileParamsMap.put(key, file);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the UMeng share SDK (not served by any registry): a card's image from a resource.
+package com.umeng.socialize.media;
+
+import android.content.Context;
+
+public class UMImage {
+    public final int resId;
+
+    public UMImage(Context context, int resId) {
+        this.resId = resId;
+    }
+}
