@@ -1,6 +1,7 @@
 package cn.zalvatia.cranemachine.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,7 +97,7 @@ public class GiftDetailsActivityTest {
         ((RadioGroup) activity.findViewById(R.id.radio_group)).check(R.id.rb1);
         Host.await(() -> true);
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("mExchangeGiftFragment").isHidden());
-        assertTrue(!activity.getSupportFragmentManager().findFragmentByTag("mGiftDetailsFragment").isHidden());
+        assertFalse(activity.getSupportFragmentManager().findFragmentByTag("mGiftDetailsFragment").isHidden());
     }
 
     @Test
@@ -124,7 +125,7 @@ public class GiftDetailsActivityTest {
         ShadowToast.reset();
         Dialog dialog = exchange();
         assertEquals("Exchanged 3 Teddy for Panda pillow", ShadowToast.getTextOfLatestToast());
-        assertTrue(!dialog.isShowing());
+        assertFalse(dialog.isShowing());
         assertEquals(2, dolls("101", 0));
         assertEquals("Amy", server.data.getAsJsonObject("records").getAsJsonArray("7").get(1).getAsJsonObject().get("user_nicename").getAsString());
     }
