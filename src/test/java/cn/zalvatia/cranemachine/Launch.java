@@ -46,19 +46,21 @@ public class Launch {
         Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(APP + System.getProperty("screen"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         for (String key : System.getProperties().stringPropertyNames()) {
-            String value = System.getProperty(key);
-            int json = value.indexOf('{');
             if (!key.startsWith("extra.")) {
                 continue;
-            } else if (json <= 0) {
-                intent.putExtra(key.substring(6), value);
+            }
+            String name = key.substring(6);
+            String value = System.getProperty(key);
+            int json = value.indexOf('{');
+            if (json <= 0) {
+                intent.putExtra(name, value);
+                continue;
+            }
+            Object bean = new Gson().fromJson(value.substring(json), Class.forName(APP + value.substring(0, json)));
+            if (bean instanceof Parcelable) {
+                intent.putExtra(name, (Parcelable) bean);
             } else {
-                Object bean = new Gson().fromJson(value.substring(json), Class.forName(APP + value.substring(0, json)));
-                if (bean instanceof Parcelable) {
-                    intent.putExtra(key.substring(6), (Parcelable) bean);
-                } else {
-                    intent.putExtra(key.substring(6), (Serializable) bean);
-                }
+                intent.putExtra(name, (Serializable) bean);
             }
         }
         Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
