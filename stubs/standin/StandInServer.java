@@ -1,5 +1,6 @@
 // A plain stand-in for the app's backend (a game's server that commands claw machines), which is
-// not rebuilt here. It serves on a free loopback port, prints each request, and answers the calls
+// not rebuilt here. It serves HTTPS with the key of the JVM's javax.net.ssl.keyStore (the build
+// makes one for 127.0.0.1) on a free loopback port, prints each request, and answers the calls
 // of CommonProto and MineNetWorkHttp from the state in data.json, kept in memory: the gifts, the
 // users' dolls, the exchange records and the invitation codes. /img/NAME serves an image file
 // from this folder.
@@ -11,7 +12,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -22,6 +24,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,6 +35,8 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.net.ssl.SSLContext;
+
 public class StandInServer {
     private static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?");
 
@@ -39,19 +44,25 @@ public class StandInServer {
     public final JsonObject data;
     /** The path, the api_name or service, and the params of each request, in order. */
     public final List<Map<String, String>> received = Collections.synchronizedList(new ArrayList<Map<String, String>>());
-    private final HttpServer mServer;
+    private final HttpsServer mServer;
 
-    public StandInServer() throws IOException {
+    public StandInServer() throws IOException, GeneralSecurityException {
         try (InputStream in = StandInServer.class.getResourceAsStream("data.json")) {
             data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
-        mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        mServer = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        mServer.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
         mServer.createContext("/", this::handle);
         mServer.start();
     }
 
+    /** The host and port to put in the app's server address. */
+    public String address() {
+        return "127.0.0.1:" + mServer.getAddress().getPort();
+    }
+
     public String url() {
-        return "http://127.0.0.1:" + mServer.getAddress().getPort();
+        return "https://" + address();
     }
 
     public void stop() {

@@ -202,7 +202,7 @@ public class ApiTest {
         UserHelper.get().saveUser("stale", "101", "AMY101");
         MineNetWorkHttp.get().getFaq(answer());
         Host.await(() -> answers.size() == 1);
-        System.setProperty(WrapHttpProtocol.SERVER_PROPERTY, server.url() + "/img");
+        System.setProperty(WrapHttpProtocol.SERVER_PROPERTY, server.address() + "/img");
         MineNetWorkHttp.get().getFaq(answer());
         Host.await(() -> answers.size() == 2);
         assertEquals(Arrays.asList("0 Please sign in again", "-1 unreadable reply: empty reply, HTTP 404"), answers);

@@ -9,7 +9,6 @@ import cn.zalvatia.cranemachine.utils.helper.UserHelper;
 
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -17,9 +16,9 @@ import standin.StandInServer;
 /** The host's part: the stand-in server, a signed-in user, and the main looper. */
 public class Host {
     /** Starts a stand-in server and points the app at it. */
-    public static StandInServer serve() throws IOException {
+    public static StandInServer serve() throws Exception {
         StandInServer server = new StandInServer();
-        System.setProperty(WrapHttpProtocol.SERVER_PROPERTY, server.url());
+        System.setProperty(WrapHttpProtocol.SERVER_PROPERTY, server.address());
         return server;
     }
 

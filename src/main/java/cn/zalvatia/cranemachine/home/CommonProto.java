@@ -37,11 +37,11 @@ public class CommonProto extends WrapHttpProtocol {
         httpParams.put("token", UserHelper.get().getToken());
         httpParams.put("page", page);
         httpParams.put("size", size);
-        post("http://203.0.113.10/api/mywawa/api", httpParams, IndexListBean.class, callback);
+        post("https://203.0.113.10/api/mywawa/api", httpParams, IndexListBean.class, callback);
     }
 
     public void homeHot(HttpProtocol.Callback<HomeHotBean> callback) {
-        post("http://203.0.113.10/api/public/?service=Home.getHot", null, HomeHotBean.class, callback);
+        post("https://203.0.113.10/api/public/?service=Home.getHot", null, HomeHotBean.class, callback);
     }
 
     //获取首页新通知
@@ -49,7 +49,7 @@ public class CommonProto extends WrapHttpProtocol {
         HttpParams httpParams = new HttpParams();
         httpParams.put("api_name", "get_new_notice");
         httpParams.put("token", UserHelper.get().getToken());
-        post("http://203.0.113.10/api/notice/api", httpParams, NewNoticeBean.class, callback);
+        post("https://203.0.113.10/api/notice/api", httpParams, NewNoticeBean.class, callback);
     }
 
     /**
@@ -62,7 +62,7 @@ public class CommonProto extends WrapHttpProtocol {
         httpParams.put("api_name", "game_audience");
         httpParams.put("token", UserHelper.get().getToken());
         httpParams.put("room_id", roomId);
-        post("http://203.0.113.10/api/mywawa/api", httpParams, AudienceListBean.class, callback);
+        post("https://203.0.113.10/api/mywawa/api", httpParams, AudienceListBean.class, callback);
     }
 
     public void game_audience(int page,int size,String roomId,HttpProtocol.Callback<AudienceListBean> callback){
@@ -72,7 +72,7 @@ public class CommonProto extends WrapHttpProtocol {
         httpParams.put("room_id", roomId);
         httpParams.put("page", page);
         httpParams.put("size", size);
-        post("http://203.0.113.10/api/mywawa/api", httpParams, AudienceListBean.class, callback);
+        post("https://203.0.113.10/api/mywawa/api", httpParams, AudienceListBean.class, callback);
     }
 
     /**
@@ -85,7 +85,7 @@ public class CommonProto extends WrapHttpProtocol {
         httpParams.put("api_name", "audience_detail");
         httpParams.put("token", UserHelper.get().getToken());
         httpParams.put("user_id",user_id);
-        post("http://203.0.113.10/api/mywawa/api", httpParams, AudienceDetailBean.class, callback);
+        post("https://203.0.113.10/api/mywawa/api", httpParams, AudienceDetailBean.class, callback);
     }
     public void audience_wawa(String user_id, int page,HttpProtocol.Callback<AudienceWawaBean> callback){
         HttpParams httpParams = new HttpParams();
@@ -93,7 +93,7 @@ public class CommonProto extends WrapHttpProtocol {
         httpParams.put("token", UserHelper.get().getToken());
         httpParams.put("page", page);
         httpParams.put("user_id",user_id);
-        post("http://203.0.113.10/api/mywawa/api", httpParams, AudienceWawaBean.class, callback);
+        post("https://203.0.113.10/api/mywawa/api", httpParams, AudienceWawaBean.class, callback);
     }
 
 
@@ -106,7 +106,7 @@ public class CommonProto extends WrapHttpProtocol {
         httpParams.put("token", UserHelper.get().getToken());
         httpParams.put("room_id",room_id);
         httpParams.put("service_text_id",service_text_id);
-        post("http://203.0.113.10/api/room/api", httpParams, BaseBean.class, callback);
+        post("https://203.0.113.10/api/room/api", httpParams, BaseBean.class, callback);
 
     }
 
@@ -114,7 +114,7 @@ public class CommonProto extends WrapHttpProtocol {
         HttpParams httpParams = new HttpParams();
         httpParams.put("api_name", "room_service_text");
         httpParams.put("token", UserHelper.get().getToken());
-        post("http://203.0.113.10/api/room/api", httpParams, PersonServiceBean.class, callback);
+        post("https://203.0.113.10/api/room/api", httpParams, PersonServiceBean.class, callback);
     }
 
     /**
@@ -126,7 +126,7 @@ public class CommonProto extends WrapHttpProtocol {
         HttpParams httpParams = new HttpParams();
         httpParams.put("api_name", "my_donation_wawa");
         httpParams.put("token", UserHelper.get().getToken());
-        post("http://203.0.113.10/api/mywawa/api", httpParams, CansendBean.class, callback);
+        post("https://203.0.113.10/api/mywawa/api", httpParams, CansendBean.class, callback);
     }
 
     /**
@@ -141,7 +141,7 @@ public class CommonProto extends WrapHttpProtocol {
         httpParams.put("w_list", w_list);
         httpParams.put("to_user_id", to_user_id);
         httpParams.put("msg", msg);
-        post("http://203.0.113.10/api/mywawa/api", httpParams, BaseBean.class, callback);
+        post("https://203.0.113.10/api/mywawa/api", httpParams, BaseBean.class, callback);
     }
 
     /**
@@ -153,7 +153,7 @@ public class CommonProto extends WrapHttpProtocol {
         HttpParams httpParams = new HttpParams();
         httpParams.put("api_name", "get_quick");
         httpParams.put("token", UserHelper.get().getToken());
-        post("http://203.0.113.10/api/set/api", httpParams, GetQuickBean.class, callback);
+        post("https://203.0.113.10/api/set/api", httpParams, GetQuickBean.class, callback);
     }
 
     /**
@@ -165,7 +165,7 @@ public class CommonProto extends WrapHttpProtocol {
         HttpParams httpParams = new HttpParams();
         httpParams.put("api_name", "get_service_switch");
         httpParams.put("token", UserHelper.get().getToken());
-        post("http://203.0.113.10/api/room/api", httpParams, ServiceSwitchBean.class, callback);
+        post("https://203.0.113.10/api/room/api", httpParams, ServiceSwitchBean.class, callback);
     }
 
     /**
@@ -177,7 +177,7 @@ public class CommonProto extends WrapHttpProtocol {
         HttpParams httpParams = new HttpParams();
         httpParams.put("api_name", "get_keyword");
         httpParams.put("token", UserHelper.get().getToken());
-        post("http://203.0.113.10/api/set/api", httpParams, GetKeywordBean.class, callback);
+        post("https://203.0.113.10/api/set/api", httpParams, GetKeywordBean.class, callback);
     }
 
     /**
@@ -190,6 +190,6 @@ public class CommonProto extends WrapHttpProtocol {
         httpParams.put("api_name", "before_into_room");
         httpParams.put("room_id", roomId);
         httpParams.put("token", UserHelper.get().getToken());
-        post("http://203.0.113.10/api/mywawa/api", httpParams, BaseBean.class, callback);
+        post("https://203.0.113.10/api/mywawa/api", httpParams, BaseBean.class, callback);
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,6 +100,20 @@ public class GiftDetailsActivityTest {
         Host.await(() -> true);
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("mExchangeGiftFragment").isHidden());
         assertFalse(activity.getSupportFragmentManager().findFragmentByTag("mGiftDetailsFragment").isHidden());
+    }
+
+    @Test
+    public void detailsArrivingAfterTheScreenIsStoppedShowWhenItComesBack() throws Exception {
+        server = Host.serve();
+        Host.signIn(server, "101");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GiftDetailsActivity.class).putExtra(GiftDetailsActivity.ID, "7");
+        ActivityController<GiftDetailsActivity> controller = Robolectric.buildActivity(GiftDetailsActivity.class, intent);
+        synchronized (server) { // the stand-in answers only once the screen is stopped and saved
+            activity = controller.setup().pause().stop().saveInstanceState(new Bundle()).get();
+        }
+        Host.await(() -> activity.getGiftBean() != null);
+        controller.start().resume();
+        assertEquals("A soft panda pillow, 40 cm, filled with cotton.", fragmentText("mGiftDetailsFragment"));
     }
 
     @Test

@@ -11,16 +11,16 @@ import com.lzy.okgo.model.HttpParams;
  * server's message.
  */
 public class WrapHttpProtocol extends HttpProtocol {
-    /** The server's address as the API classes name it. */
-    private static final String SERVER = "http://203.0.113.10";
-    /** A system property that, when set, puts another server address in SERVER's place. */
+    /** The server's host as the API classes name it. */
+    private static final String SERVER = "203.0.113.10";
+    /** A system property that, when set, puts another host (with its port) in SERVER's place. */
     public static final String SERVER_PROPERTY = "cranemachine.server";
 
     @Override
     protected <T> void post(String url, HttpParams params, Class<T> clazz, final Callback<T> callback) {
         String server = System.getProperty(SERVER_PROPERTY);
-        if (server != null && url.startsWith(SERVER)) {
-            url = server + url.substring(SERVER.length());
+        if (server != null) {
+            url = url.replace("://" + SERVER + "/", "://" + server + "/");
         }
         super.post(url, params, clazz, new Callback<T>() {
             @Override

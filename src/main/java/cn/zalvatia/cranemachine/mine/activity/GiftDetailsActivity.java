@@ -194,8 +194,9 @@ public class GiftDetailsActivity extends BaseActivity {
         }
 
         // commit is asynchronous, so a tag lookup made before it executes will not see a fragment
-        // added here.
-        transaction.commit();
+        // added here. State loss is allowed because the details reply may arrive after the screen
+        // saved its state; a recreated screen requests them again in onCreate.
+        transaction.commitAllowingStateLoss();
     }
 
 

@@ -69,7 +69,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         HttpParams Params = new HttpParams();
         Params.put("api_name", "gold");
         Params.put("token", UserHelper.get().getToken());
-        post("http://203.0.113.10/index.php?g=Api&m=Record&a=api", Params, ChargeMoneyBean.class, callback);
+        post("https://203.0.113.10/index.php?g=Api&m=Record&a=api", Params, ChargeMoneyBean.class, callback);
     }
 
     /**
@@ -84,7 +84,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         Params.put("token", UserHelper.get().getToken());
         Params.put("page", page);
         Params.put("size", size);
-        post("http://203.0.113.10/index.php?g=Api&m=Record&a=api", Params, ChargeRecordBean.class, callback);
+        post("https://203.0.113.10/index.php?g=Api&m=Record&a=api", Params, ChargeRecordBean.class, callback);
     }
 
     /**
@@ -97,7 +97,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         Params.put("api_name", "recordDetails");
         Params.put("token", UserHelper.get().getToken());
         Params.put("o_id", o_id);
-        post("http://203.0.113.10/index.php?g=Api&m=Record&a=api", Params, ChargeDetailsBean.class, callback);
+        post("https://203.0.113.10/index.php?g=Api&m=Record&a=api", Params, ChargeDetailsBean.class, callback);
     }
 
     /**
@@ -112,7 +112,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         Params.put("token", UserHelper.get().getToken());
         Params.put("page", page);
         Params.put("size", size);
-        post("http://203.0.113.10/index.php?g=Api&m=Record&a=api", Params, MyBillBean.class, callback);
+        post("https://203.0.113.10/index.php?g=Api&m=Record&a=api", Params, MyBillBean.class, callback);
     }
 
     // -------------------------------------------------我的娃娃start------------------------------------------------------
@@ -124,7 +124,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         HttpParams Params = new HttpParams();
         Params.put("api_name", "get_info");
         Params.put("token", UserHelper.get().getToken());
-        post("http://203.0.113.10/api/mywawa/api", Params, MyChildTopBean.class, callback);
+        post("https://203.0.113.10/api/mywawa/api", Params, MyChildTopBean.class, callback);
     }
 
     /**
@@ -142,7 +142,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         Params.put("status", status);
         Params.put("page", page);
         Params.put("size", size);
-        post("http://203.0.113.10/api/mywawa/api", Params, MyChildItemBean.class, callback);
+        post("https://203.0.113.10/api/mywawa/api", Params, MyChildItemBean.class, callback);
     }
 
     /**
@@ -155,7 +155,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         Params.put("api_name", "wawa_detail");
         Params.put("token", UserHelper.get().getToken());
         Params.put("wawa_id", wawa_id);
-        post("http://203.0.113.10/api/mywawa/api", Params, MyChildDetailBean.class, callback);
+        post("https://203.0.113.10/api/mywawa/api", Params, MyChildDetailBean.class, callback);
     }
     // -------------------------------------------------我的娃娃end------------------------------------------------------
 
@@ -168,7 +168,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         HttpParams Params = new HttpParams();
         Params.put("api_name", "get_code");
         Params.put("token", UserHelper.get().getToken());
-        post("http://203.0.113.10/api/usercode/api", Params, UserCodeBean.class, callback);
+        post("https://203.0.113.10/api/usercode/api", Params, UserCodeBean.class, callback);
     }
 
     /**
@@ -177,7 +177,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
     public void getTwoNumberMsg(HttpProtocol.Callback<UserCodeBean> callback) {
         HttpParams Params = new HttpParams();
         Params.put("api_name", "get_code_config");
-        post("http://203.0.113.10/api/usercode/api", Params, UserCodeBean.class, callback);
+        post("https://203.0.113.10/api/usercode/api", Params, UserCodeBean.class, callback);
     }
 
     // -------------------------------------------------显示兑换码页面end------------------------------------------------------
@@ -186,7 +186,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         HttpParams Params = new HttpParams();
         Params.put("token", UserHelper.get().getToken());
         Params.put("fields", SexOrName);
-        post("http://203.0.113.10/api/public/?service=user.updateFields", Params, BaseBean.class, callback);
+        post("https://203.0.113.10/api/public/?service=user.updateFields", Params, BaseBean.class, callback);
     }
 
     /**
@@ -202,7 +202,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         jsonObject.addProperty("sex", sex);
         Params.put("fields", jsonObject.toString());
         Log.e("print","" + jsonObject);
-        post("http://203.0.113.10/api/public/?service=user.updateFields", Params, BaseBean.class, callback);
+        post("https://203.0.113.10/api/public/?service=user.updateFields", Params, BaseBean.class, callback);
     }
 
     /**
@@ -217,7 +217,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("user_nicename", nickname);
         Params.put("fields", jsonObject.toString());
-        post("http://203.0.113.10/api/public/?service=user.updateFields", Params, BaseBean.class, callback);
+        post("https://203.0.113.10/api/public/?service=user.updateFields", Params, BaseBean.class, callback);
 
     }
 
@@ -231,7 +231,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         Params.put("token", UserHelper.get().getToken());
         Params.put("uid", UserHelper.get().getId());
         Params.put("file", file);
-        post("http://203.0.113.10/api/public/?service=user.updateAvatar", Params, GetHeadingBean.class, callback);
+        post("https://203.0.113.10/api/public/?service=user.updateAvatar", Params, GetHeadingBean.class, callback);
     }
 
     /**
@@ -246,7 +246,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         Params.put("api_name", "get_notice_list");
         Params.put("page", page);
         Params.put("pagesize", pagesize);
-        post("http://203.0.113.10/api/notice/api", Params, MessageCenterBean.class, callback);
+        post("https://203.0.113.10/api/notice/api", Params, MessageCenterBean.class, callback);
     }
 
     /**
@@ -259,7 +259,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         Params.put("token", UserHelper.get().getToken());
         Params.put("api_name", "get_notice_info");
         Params.put("id", id);
-        post("http://203.0.113.10/api/notice/api", Params, MessageCentreDetailsBean.class, callback);
+        post("https://203.0.113.10/api/notice/api", Params, MessageCentreDetailsBean.class, callback);
     }
 
     /**
@@ -280,7 +280,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         Params.put("version", version);
         Params.put("appversion", appversion);
         Params.put("model", model);
-        post("http://203.0.113.10/api/feedback/api", Params, BaseBean.class, callback);
+        post("https://203.0.113.10/api/feedback/api", Params, BaseBean.class, callback);
     }
 
     /**
@@ -295,7 +295,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         Params.put("api_name", "game_history");
         Params.put("page", page);
         Params.put("size", size);
-        post("http://203.0.113.10/api/mywawa/api", Params, GameRecordListBean.class, callback);
+        post("https://203.0.113.10/api/mywawa/api", Params, GameRecordListBean.class, callback);
     }
 
     /**
@@ -308,7 +308,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         Params.put("token", UserHelper.get().getToken());
         Params.put("api_name", "game_detail");
         Params.put("hid", hid);
-        post("http://203.0.113.10/api/mywawa/api", Params, GameRecordDetailBean.class, callback);
+        post("https://203.0.113.10/api/mywawa/api", Params, GameRecordDetailBean.class, callback);
     }
 
     /**
@@ -323,7 +323,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         Params.put("api_name", "add_appeal");
         Params.put("hid", hid);
         Params.put("appeal_type", cause);
-        post("http://203.0.113.10/api/mywawa/api", Params, BaseBean.class, callback);
+        post("https://203.0.113.10/api/mywawa/api", Params, BaseBean.class, callback);
     }
 
     /**
@@ -335,7 +335,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         HttpParams Params = new HttpParams();
         Params.put("token", UserHelper.get().getToken());
         Params.put("uid", uid);
-        post("http://203.0.113.10/api/public/?service=User.getBaseInfo", Params, GetInfoBean.class, callback);
+        post("https://203.0.113.10/api/public/?service=User.getBaseInfo", Params, GetInfoBean.class, callback);
     }
 
     /**
@@ -350,7 +350,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         Params.put("api_name", "waybill_list");
         Params.put("page", page);
         Params.put("pagesize", pagesize);
-        post("http://203.0.113.10/api/waybill/api", Params, AllWayBillBean.class, callback);
+        post("https://203.0.113.10/api/waybill/api", Params, AllWayBillBean.class, callback);
     }
 
     /**
@@ -361,7 +361,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         HttpParams Params = new HttpParams();
         Params.put("token", UserHelper.get().getToken());
         Params.put("api_name", "get_wawa_list");
-        post("http://203.0.113.10/api/mywawa/api", Params, DialogExchangeGiftBean.class, callback);
+        post("https://203.0.113.10/api/mywawa/api", Params, DialogExchangeGiftBean.class, callback);
     }
 
     /**
@@ -374,7 +374,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         params.put("token", UserHelper.get().getToken());
         params.put("api_name", "set_coin");
         params.put("w_list", wawaNumber);
-        post("http://203.0.113.10/api/mywawa/api", params, BaseBean.class, callback);
+        post("https://203.0.113.10/api/mywawa/api", params, BaseBean.class, callback);
     }
 
     /**
@@ -385,7 +385,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         HttpParams params = new HttpParams();
         params.put("token", UserHelper.get().getToken());
         params.put("api_name", "addr_list");
-        post("http://203.0.113.10/api/addr/api", params, AddListBean.class, callback);
+        post("https://203.0.113.10/api/addr/api", params, AddListBean.class, callback);
     }
 
     /**
@@ -404,7 +404,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         params.put("mobile", mobile);
         params.put("addr", addr);
         params.put("addr_info", addr_info);
-        post("http://203.0.113.10/api/addr/api", params, AddAddBean.class, callback);
+        post("https://203.0.113.10/api/addr/api", params, AddAddBean.class, callback);
     }
 
     /**
@@ -425,7 +425,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         params.put("mobile", mobile);
         params.put("addr", addr);
         params.put("addr_info", addr_info);
-        post("http://203.0.113.10/api/addr/api", params, AddAddBean.class, callback);
+        post("https://203.0.113.10/api/addr/api", params, AddAddBean.class, callback);
     }
 
     public void deleteAddress(String addr_id, HttpProtocol.Callback<DeleteAddBean> callback) {
@@ -433,7 +433,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         params.put("token", UserHelper.get().getToken());
         params.put("api_name", "addr_del");
         params.put("addr_id", addr_id);
-        post("http://203.0.113.10/api/addr/api", params, DeleteAddBean.class, callback);
+        post("https://203.0.113.10/api/addr/api", params, DeleteAddBean.class, callback);
     }
 
     public void setTrans(Trans trans, HttpProtocol.Callback<BaseBean> callback) {
@@ -441,7 +441,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         params.put("token", UserHelper.get().getToken());
         params.put("api_name", "trans");
         params.put("type", trans.getStirng());
-        post("http://203.0.113.10/api/set/api", params, BaseBean.class, callback);
+        post("https://203.0.113.10/api/set/api", params, BaseBean.class, callback);
     }
 
     public void changeLangue(String trans, HttpProtocol.Callback<BaseBean> callback) {
@@ -449,7 +449,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         params.put("token", UserHelper.get().getToken());
         params.put("api_name", "trans");
         params.put("type", trans);
-        post("http://203.0.113.10/api/set/api", params, BaseBean.class, callback);
+        post("https://203.0.113.10/api/set/api", params, BaseBean.class, callback);
     }
 
     public void setBgmusic(Trans trans, HttpProtocol.Callback<BaseBean> callback) {
@@ -457,7 +457,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         params.put("token", UserHelper.get().getToken());
         params.put("api_name", "bgmusic");
         params.put("type", trans.getStirng());
-        post("http://203.0.113.10/api/set/api", params, BaseBean.class, callback);
+        post("https://203.0.113.10/api/set/api", params, BaseBean.class, callback);
     }
 
     public void setYX(Trans trans, HttpProtocol.Callback<BaseBean> callback) {
@@ -466,21 +466,21 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         params.put("api_name", "yx");
         params.put("type", trans.getStirng());
         LogPlus.e("setYX trans.getStirng() = " + trans.getStirng());
-        post("http://203.0.113.10/api/set/api", params, BaseBean.class, callback);
+        post("https://203.0.113.10/api/set/api", params, BaseBean.class, callback);
     }
 
     public void getFaq(HttpProtocol.Callback<GetFaqBean> callback) {
         HttpParams params = new HttpParams();
         params.put("token", UserHelper.get().getToken());
         params.put("api_name", "get_faq");
-        post("http://203.0.113.10/api/set/api", params, GetFaqBean.class, callback);
+        post("https://203.0.113.10/api/set/api", params, GetFaqBean.class, callback);
     }
 
     public void getAgreement(HttpProtocol.Callback<UserAgreementBean> callback) {
         HttpParams params = new HttpParams();
         params.put("token", UserHelper.get().getToken());
         params.put("api_name", "get_user_agreement");
-        post("http://203.0.113.10/api/set/api", params, UserAgreementBean.class, callback);
+        post("https://203.0.113.10/api/set/api", params, UserAgreementBean.class, callback);
     }
 
     /**
@@ -491,7 +491,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         HttpParams params = new HttpParams();
         params.put("token", UserHelper.get().getToken());
         params.put("api_name", "convertNum");
-        post("http://203.0.113.10/index.php?g=Api&m=Record&a=api", params, ConvertNumBean.class, callback);
+        post("https://203.0.113.10/index.php?g=Api&m=Record&a=api", params, ConvertNumBean.class, callback);
     }
 
     /**
@@ -508,7 +508,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         params.put("type", type);
         params.put("page", page);
         params.put("size", size);
-        post("http://203.0.113.10/index.php?g=Api&m=Record&a=api", params, ConvertListBean.class, callback);
+        post("https://203.0.113.10/index.php?g=Api&m=Record&a=api", params, ConvertListBean.class, callback);
     }
 
     /**
@@ -525,7 +525,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         params.put("address_id", address_id);
         params.put("gift_id", gift_id);
         params.put("remark", remark);
-        post("http://203.0.113.10/index.php?g=Api&m=Record&a=api", params, MailGiftBean.class, callback);
+        post("https://203.0.113.10/index.php?g=Api&m=Record&a=api", params, MailGiftBean.class, callback);
     }
 
     /**
@@ -540,7 +540,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         params.put("token", UserHelper.get().getToken());
         params.put("page", page);
         params.put("size", size);
-        post("http://203.0.113.10/index.php?g=Api&m=Record&a=api", params, GetGiftListBean.class, callback);
+        post("https://203.0.113.10/index.php?g=Api&m=Record&a=api", params, GetGiftListBean.class, callback);
     }
 
     /**
@@ -555,7 +555,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         params.put("token", UserHelper.get().getToken());
         params.put("page", page);
         params.put("size",size);
-        post("http://203.0.113.10/index.php?g=Api&m=Record&a=api", params, GetConvertListBean.class, callback);
+        post("https://203.0.113.10/index.php?g=Api&m=Record&a=api", params, GetConvertListBean.class, callback);
     }
 
     /**
@@ -568,7 +568,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         params.put("api_name", "giftDetails");
         params.put("token", UserHelper.get().getToken());
         params.put("gift_id", gift_id);
-        post("http://203.0.113.10/index.php?g=Api&m=Record&a=api", params, GiftDetailsBean.class, callback);
+        post("https://203.0.113.10/index.php?g=Api&m=Record&a=api", params, GiftDetailsBean.class, callback);
     }
 
     /**
@@ -585,7 +585,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         params.put("gift_id", gift_id);
         params.put("page", page);
         params.put("size",size);
-        post("http://203.0.113.10/index.php?g=Api&m=Record&a=api", params, SameGfitListBean.class, callback);
+        post("https://203.0.113.10/index.php?g=Api&m=Record&a=api", params, SameGfitListBean.class, callback);
     }
 
     /**
@@ -598,7 +598,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         params.put("api_name", "bodyNum");
         params.put("token", UserHelper.get().getToken());
         params.put("gift_id", gift_id);
-        post("http://203.0.113.10/index.php?g=Api&m=Record&a=api", params, BodyNumListBean.class, callback);
+        post("https://203.0.113.10/index.php?g=Api&m=Record&a=api", params, BodyNumListBean.class, callback);
     }
 
     /**
@@ -615,7 +615,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         params.put("body_id", body_id);
         params.put("gift_id", gift_id);
         params.put("body_num",body_num);
-        post("http://203.0.113.10/index.php?g=Api&m=Record&a=api", params, GiftConvertBean.class, callback);
+        post("https://203.0.113.10/index.php?g=Api&m=Record&a=api", params, GiftConvertBean.class, callback);
     }
 
     public void SendWawaAdress(String listString, String addr_id, String remark, HttpProtocol.Callback<BaseBean> callback) {
@@ -625,7 +625,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         params.put("addr_id", addr_id);
         params.put("remark", remark);
         params.put("w_list", listString);
-        post("http://203.0.113.10/api/mywawa/api", params, BaseBean.class, callback);
+        post("https://203.0.113.10/api/mywawa/api", params, BaseBean.class, callback);
     }
 
     public void sendChild(String listString, HttpProtocol.Callback<SendChildBean> callback) {
@@ -633,7 +633,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         params.put("api_name", "mail");
         params.put("token", UserHelper.get().getToken());
         params.put("w_list", listString);
-        post("http://203.0.113.10/api/mywawa/api", params, SendChildBean.class, callback);
+        post("https://203.0.113.10/api/mywawa/api", params, SendChildBean.class, callback);
     }
 
     public void sureGet(String orderNumber, HttpProtocol.Callback<BaseBean> callback) {
@@ -641,7 +641,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         params.put("api_name", "confirm");
         params.put("token", UserHelper.get().getToken());
         params.put("waybillno", orderNumber);
-        post("http://203.0.113.10/api/waybill/api", params, BaseBean.class, callback);
+        post("https://203.0.113.10/api/waybill/api", params, BaseBean.class, callback);
     }
 
     public void exchangeGift(String gift_id, String listString, HttpProtocol.Callback<BaseBean> callback) {
@@ -650,7 +650,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         params.put("token", UserHelper.get().getToken());
         params.put("gift_id", gift_id);
         params.put("w_list", listString);
-        post("http://203.0.113.10/index.php?g=Api&m=Record&a=api", params, BaseBean.class, callback);
+        post("https://203.0.113.10/index.php?g=Api&m=Record&a=api", params, BaseBean.class, callback);
     }
 
     /**
@@ -664,7 +664,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         Params.put("token", UserHelper.get().getToken());
         Params.put("coin_id", pay_id);
         Params.put("type","1");
-        post("http://203.0.113.10/index.php?g=Api&m=Record&a=api", Params,WxPaybean.class, callback);
+        post("https://203.0.113.10/index.php?g=Api&m=Record&a=api", Params,WxPaybean.class, callback);
     }
 
     /**
@@ -679,7 +679,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         Params.put("token", UserHelper.get().getToken());
         Params.put("coin_id", pay_id);
         Params.put("type","2");
-        post("http://203.0.113.10/index.php?g=Api&m=Record&a=api", Params, ZfbPaybean.class, callback);
+        post("https://203.0.113.10/index.php?g=Api&m=Record&a=api", Params, ZfbPaybean.class, callback);
     }
 
     /**
@@ -693,7 +693,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         Params.put("token", UserHelper.get().getToken());
         Params.put("coin_id", pay_id);
         Params.put("type","3");
-        post("http://203.0.113.10/index.php?g=Api&m=Record&a=api", Params, PaypalBean.class, callback);
+        post("https://203.0.113.10/index.php?g=Api&m=Record&a=api", Params, PaypalBean.class, callback);
     }
 
     /**
@@ -704,7 +704,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         HttpParams Params = new HttpParams();
         Params.put("api_name", "get_company_name");
         Params.put("token", UserHelper.get().getToken());
-        post("http://203.0.113.10/api/set/api", Params, CompanyInfoBean.class, callback);
+        post("https://203.0.113.10/api/set/api", Params, CompanyInfoBean.class, callback);
     }
 
     /**
@@ -715,14 +715,14 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         HttpParams Params = new HttpParams();
         Params.put("api_name", "get_know");
         Params.put("token", UserHelper.get().getToken());
-        post("http://203.0.113.10/api/set/api", Params, KnowBean.class, callback);
+        post("https://203.0.113.10/api/set/api", Params, KnowBean.class, callback);
     }
 
     public void getPayList(HttpProtocol.Callback<PayBean> callback) {
         HttpParams Params = new HttpParams();
         Params.put("api_name", "get_paytype_list");
         Params.put("token", UserHelper.get().getToken());
-        post("http://203.0.113.10/index.php?g=Api&m=Record&a=api", Params, PayBean.class, callback);
+        post("https://203.0.113.10/index.php?g=Api&m=Record&a=api", Params, PayBean.class, callback);
     }
 
     public void setUmengPushToken(String pushToken, HttpProtocol.Callback<BaseBean> callback) {
@@ -736,20 +736,20 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("androidtoken", pushToken);
         Params.put("fields", jsonObject.toString());
-        post("http://203.0.113.10/api/public/?service=user.updateFields", Params, BaseBean.class, callback);
+        post("https://203.0.113.10/api/public/?service=user.updateFields", Params, BaseBean.class, callback);
     }
 
     public void getVersion(HttpProtocol.Callback<VersionBean> callback) {
         HttpParams Params = new HttpParams();
         Params.put("api_name", "get_version");
-        post("http://203.0.113.10/api/usercode/api", Params, VersionBean.class, callback);
+        post("https://203.0.113.10/api/usercode/api", Params, VersionBean.class, callback);
     }
     public void exchangeTwoNumber(String code,HttpProtocol.Callback<BaseBean> callback) {
         HttpParams Params = new HttpParams();
         Params.put("api_name" , "convert_code");
         Params.put("token", UserHelper.get().getToken());
         Params.put("code" , code);
-        post("http://203.0.113.10/api/usercode/api", Params, BaseBean.class, callback);
+        post("https://203.0.113.10/api/usercode/api", Params, BaseBean.class, callback);
     }
 
     public enum Trans {
