@@ -440,7 +440,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         HttpParams params = new HttpParams();
         params.put("token", UserHelper.get().getToken());
         params.put("api_name", "trans");
-        params.put("type", trans.getStirng());
+        params.put("type", trans.getString());
         post("https://203.0.113.10/api/set/api", params, BaseBean.class, callback);
     }
 
@@ -456,7 +456,7 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         HttpParams params = new HttpParams();
         params.put("token", UserHelper.get().getToken());
         params.put("api_name", "bgmusic");
-        params.put("type", trans.getStirng());
+        params.put("type", trans.getString());
         post("https://203.0.113.10/api/set/api", params, BaseBean.class, callback);
     }
 
@@ -464,8 +464,8 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         HttpParams params = new HttpParams();
         params.put("token", UserHelper.get().getToken());
         params.put("api_name", "yx");
-        params.put("type", trans.getStirng());
-        LogPlus.e("setYX trans.getStirng() = " + trans.getStirng());
+        params.put("type", trans.getString());
+        LogPlus.e("setYX trans.getString() = " + trans.getString());
         post("https://203.0.113.10/api/set/api", params, BaseBean.class, callback);
     }
 
@@ -756,14 +756,14 @@ public class MineNetWorkHttp extends WrapHttpProtocol {
         ONE("1"),
         TWO("2");
 
-        private String stirng;
+        private String string;
 
-        Trans(String stirng) {
-            this.stirng = stirng;
+        Trans(String string) {
+            this.string = string;
         }
 
-        public String getStirng() {
-            return stirng;
+        public String getString() {
+            return string;
         }
     }
 }
