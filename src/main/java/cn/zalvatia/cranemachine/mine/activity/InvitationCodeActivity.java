@@ -61,7 +61,7 @@ public class InvitationCodeActivity extends BaseShareActivity implements View.On
     private String url;
     private String titleString = "IDolls";
     private String contentString = "一款好玩懂你的游戏";
-    private String stringStr = "一款好玩懂你的游戏";
+    private String textString = "一款好玩懂你的游戏";
     private UMShareListener umShareListener = new UMShareListener() {
         @Override
         public void onStart(SHARE_MEDIA platform) {
@@ -176,7 +176,7 @@ public class InvitationCodeActivity extends BaseShareActivity implements View.On
 
                 new ShareAction(getActivity())
                         .setPlatform(SHARE_MEDIA.WEIXIN)
-                        .withText(stringStr)
+                        .withText(textString)
                         .withMedia(web)
                         .setCallback(umShareListener)
                         .share();
@@ -192,7 +192,7 @@ public class InvitationCodeActivity extends BaseShareActivity implements View.On
 
                 new ShareAction(getActivity())
                         .setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
-                        .withText(stringStr)
+                        .withText(textString)
                         .withMedia(weixin)
                         .setCallback(umShareListener)
                         .share();
