@@ -129,10 +129,10 @@ public class GiftDetailsActivity extends BaseActivity {
     public void initEvent() {
         mRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int checkedId) {
                 // rb1 maps to 1 (gift details) and rb2 maps to 0 (exchange records), matching the
                 // cases in selectFragment.
-                switch (i) {
+                switch (checkedId) {
                     case R.id.rb1:
                         selectFragment(1);
                         break;
@@ -212,13 +212,11 @@ public class GiftDetailsActivity extends BaseActivity {
 
     public void showDialog() {
 
-        String id = mGiftId;
-
         // The dialog is created before the request but shown only on success. If the request
         // fails, only a toast appears.
         DialogExchangeGift dialogExchangeGift = new DialogExchangeGift(this);
 
-        MineNetWorkHttp.get().getBodyNum(id, new HttpProtocol.Callback<BodyNumListBean>() {
+        MineNetWorkHttp.get().getBodyNum(mGiftId, new HttpProtocol.Callback<BodyNumListBean>() {
             @Override
             public void onSuccess(BodyNumListBean bodyNumListBean) {
                 // Shown before updateView fills it with the fetched numbers; keep this order.
